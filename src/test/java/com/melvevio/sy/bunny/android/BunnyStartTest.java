@@ -71,6 +71,7 @@ public class BunnyStartTest {
         touch(graphics);
         assertEquals(List.of("0", "1", "StartappAds", "2", "AdmobAds"), log());
         touch(graphics);
+        assertEquals(5, log().size());
         touch(graphics);
         touch(graphics);
         touch(graphics);
